@@ -216,7 +216,7 @@ public class DateUtils {
 
 		int datetimeLen = ymdhms.length();
 
-		if(datetimeLen > 14) {
+		if(datetimeLen >= 14) {
 			ymdhmsMap = new DataMap();
 			ymdhmsMap.put(FMT_YEAR, ymdhms.substring(0, 4));
 			ymdhmsMap.put(FMT_MON, ymdhms.substring(4, 6));
@@ -241,7 +241,7 @@ public class DateUtils {
 
 		int datetimeLen = ymdhms.length();
 
-		if(datetimeLen > 14) {
+		if(datetimeLen >= 14) {
 			String fmt = format;
 			if(yyyy_MM_dd_HHmmss.equals(fmt)) {
 				rtnStr = ymdhmsMap.getString(FMT_YEAR)+"-"+ymdhmsMap.getString(FMT_MON)+"-"+ymdhmsMap.getString(FMT_DAY)
@@ -552,7 +552,10 @@ public class DateUtils {
 		else
 			_date += _yearSize;
 
-		_date += _day;
+		if (_daySize.length() == 1)
+			_date += "0" + _daySize;
+		else
+			_date += _daySize;
 
 		return _date;
 	}

@@ -7,22 +7,32 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
 import com.gardetor.core.lib.DataMap;
 import com.gardetor.pgmp2sdk.AppImageCodeObj;
+import com.gardetor.pgmp2sdk.AppUtils;
+import com.gardetor.pgmp2sdk.AsyncTask.ClientApiAsyncTask;
 import com.gardetor.pgmp2sdk.Interface.Pgmp2EventListener;
 import com.gardetor.pgmp2sdk.Pgmp2Sdk;
+import com.gardetor.pgmp2sdk.SdkConst;
+import com.gardetor.pgmp2sdk.lib.AppDataUtils;
+import com.gardetor.pgmp2sdk.lib.NetDataUtils;
 import com.gardetor.pgmp2sdk.model.AppInfoVO;
 import com.gardetor.pgmp2sdk.model.InitGameVO;
+
+import org.json.simple.JSONObject;
 
 import java.util.HashMap;
 
@@ -136,6 +146,103 @@ public class GuestLoginActivity extends Activity {
 		// Applied with force on every theme application, so it overrides matching attributes of
 		// the base theme.
 		theme.applyStyle(16973913, true);
+	}
+
+	private View makeLayout() {
+		displayWidth = AppUtils.getDisplayWidth(this);
+		displayHeight = AppUtils.getDisplayHeight(this);
+		LayoutParams params = null;
+
+		linear1 = new LinearLayout(this);
+		linear1.setOrientation(LinearLayout.VERTICAL);
+		linear1.setGravity(Gravity.CENTER);
+		linear1.setBackgroundColor(Color.parseColor(strColor2));
+		params = new LayoutParams(displayWidth, displayHeight);
+		params.gravity = Gravity.CENTER;
+		linear1.setLayoutParams(params);
+
+		linear11 = new LinearLayout(this);
+		text1 = new TextView(this);
+		addTextRow(linear11, text1, "게스트 로그인", 20);
+
+		linear12 = new LinearLayout(this);
+		text2 = new TextView(this);
+		addTextRow(linear12, text2, "게스트 계정은 이 기기에서만 이용할 수 있습니다.", 14);
+
+		linear13 = new LinearLayout(this);
+		text3 = new TextView(this);
+		addTextRow(linear13, text3, "게임을 지우거나 기기를 바꾸면 게스트 정보가 사라집니다.", 14);
+
+		linear14 = new LinearLayout(this);
+		text4 = new TextView(this);
+		addTextRow(linear14, text4, "게임 안에서 정회원으로 전환할 수 있습니다.", 14);
+
+		linear15 = new LinearLayout(this);
+		linear15.setGravity(Gravity.CENTER);
+		linear15.setPadding(0, AppUtils.getPixelByWorkDevice(20, displayWidth, displayHeight), 0, 0);
+		int btnWidth = AppUtils.getPixelByWorkDevice(240, displayWidth, displayHeight);
+		int btnHeight = AppUtils.getPixelByWorkDevice(60, displayWidth, displayHeight);
+		btnImageMap.put("game", AppUtils.ConvertToImage(appImageCodeObj.gameBtnImage, btnWidth, btnHeight));
+		gameStartBtn = new ImageButton(this);
+		gameStartBtn.setImageBitmap(btnImageMap.get("game"));
+		gameStartBtn.setBackgroundColor(Color.TRANSPARENT);
+		gameStartBtn.setPadding(0, 0, 0, 0);
+		gameStartBtn.setLayoutParams(new LayoutParams(btnWidth, btnHeight));
+		gameStartBtn.setOnTouchListener(gameStartTouchEvent);
+		gameStartBtn.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				registerGuest();
+			}
+		});
+		linear15.addView(gameStartBtn);
+		linear1.addView(linear15);
+
+		return linear1;
+	}
+
+	private void addTextRow(LinearLayout row, TextView text, String message, float textSize) {
+		row.setGravity(Gravity.CENTER);
+		text.setGravity(Gravity.CENTER);
+		text.setText(message);
+		text.setTextSize(textSize);
+		text.setTextColor(Color.parseColor(strColor));
+		text.setPadding(0, AppUtils.getPixelByWorkDevice(5, displayWidth, displayHeight), 0, AppUtils.getPixelByWorkDevice(5, displayWidth, displayHeight));
+		row.addView(text);
+		linear1.addView(row);
+	}
+
+	/**
+	 * 게스트 등록(register_guest.jsp): 성공하면 로그인을 마치고 화면을 닫는다.
+	 */
+	@SuppressWarnings("unchecked")
+	private void registerGuest() {
+		JSONObject appJsonObj = new JSONObject();
+		appJsonObj.put("appno", appInfoVO.getAppno());
+		appJsonObj.put("appkey", appInfoVO.getAppkey());
+		appJsonObj.put("netkey", initGameVO.getNetkey());
+
+		JSONObject netJsonObj = new JSONObject();
+		netJsonObj.put("android_id", appInfoVO.getAndroid_id());
+		netJsonObj.put("market_type", appInfoVO.getMarket_type());
+		netJsonObj.put("game_ver", appInfoVO.getGame_ver());
+		netJsonObj.put("device_model", appInfoVO.getDevice_model());
+		netJsonObj.put("config_notify", appInfoVO.getConfig_notify());
+		netJsonObj.put("pushid", appInfoVO.getPushid());
+
+		try {
+			ClientApiAsyncTask clientApi = new ClientApiAsyncTask(SdkConst.API_REGISTER_GUEST, AppDataUtils.encryptJson(appJsonObj), NetDataUtils.encryptJson(initGameVO.getNetkey(), netJsonObj));
+			JSONObject responseJSON = pgmp2Sdk.apiResponseToJSONObject(clientApi.execute().get());
+			responseMap = pgmp2Sdk.getResponseMap();
+			if (responseJSON != null && responseMap.getInt(SdkConst.JSONKEY_API_RESULT) == 1) {
+				pgmp2Sdk.setLoginComplete(responseJSON);
+				curAct.finish();
+			} else {
+				pgmp2Sdk.apiErrorResult(responseMap == null ? 0 : responseMap.getInt(SdkConst.JSONKEY_API_RESULT), responseMap == null ? "" : responseMap.getString(SdkConst.JSONKEY_API_RESULT_MSG));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	private Pgmp2Sdk pgmp2Sdk = null;

@@ -2,20 +2,31 @@ package com.gardetor.pgmp2sdk.Activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
 import com.gardetor.core.lib.DataMap;
 import com.gardetor.core.lib.JSONObjectUtils;
+import com.gardetor.pgmp2sdk.AppConst;
 import com.gardetor.pgmp2sdk.AppImageCodeObj;
+import com.gardetor.pgmp2sdk.AppUtils;
 import com.gardetor.pgmp2sdk.Pgmp2Sdk;
+import com.gardetor.pgmp2sdk.SdkConst;
 import com.gardetor.pgmp2sdk.model.InitGameVO;
+import com.gardetor.pgmp2sdk.snsApi.GooglePlusSignInActivity;
+import com.gardetor.pgmp2sdk.snsApi.NaverLoginActivity;
 
 /**
  * Guest upgrade screen shown as a dimmed popup that closes on an outside touch. Its button count
@@ -165,6 +176,86 @@ public class GuestUpgradeActivity extends Activity {
 		}
 	} 
 	
+	private View makeLayout() {
+		displayWidth = AppUtils.getDisplayWidth(this);
+		displayHeight = AppUtils.getDisplayHeight(this);
+
+		linear1 = new LinearLayout(this);
+		linear1.setOrientation(LinearLayout.VERTICAL);
+		linear1.setGravity(Gravity.CENTER);
+		linear1.setBackgroundColor(Color.parseColor(strColor));
+		int padding = AppUtils.getPixelByWorkDevice(20, displayWidth, displayHeight);
+		linear1.setPadding(padding, padding, padding, padding);
+
+		linear11 = new LinearLayout(this);
+		linear11.setGravity(Gravity.CENTER);
+		text1 = new TextView(this);
+		text1.setGravity(Gravity.CENTER);
+		text1.setText("정회원 전환");
+		text1.setTextSize((float) 20);
+		text1.setTextColor(Color.rgb(47, 49, 141));
+		text1.setPadding(0, 0, 0, AppUtils.getPixelByWorkDevice(10, displayWidth, displayHeight));
+		linear11.addView(text1);
+		linear1.addView(linear11);
+
+		linear12 = new LinearLayout(this);
+		pangUpgradeBtn = addUpgradeButton(linear12, appImageCodeObj.pangBtnImage);
+		pangUpgradeBtn.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				String serverUrl = (AppConst.isDEV() ? SdkConst.devApiHttpUrlList[0] : SdkConst.realApiLBUrl) + SdkConst.contextPath;
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(serverUrl + "/" + SdkConst.DIRNAME_WEBVIEW + "/" + SdkConst.API_PANG_LOGIN));
+				curAct.startActivityForResult(intent, AppConst.ON_ACTIVITY_REQUEST_CODE_WEBSITE);
+			}
+		});
+
+		if (showLoginBtnMap != null && showLoginBtnMap.containsKey("google")) {
+			linear13 = new LinearLayout(this);
+			googleUpgradeBtn = addUpgradeButton(linear13, appImageCodeObj.googleBtnImage);
+			googleUpgradeBtn.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					startUpgradeActivity(GooglePlusSignInActivity.class, SdkConst.API_UPGRADE_GUEST_TO_GOOGLE);
+				}
+			});
+		}
+
+		if (showLoginBtnMap != null && showLoginBtnMap.containsKey("naver")) {
+			linear14 = new LinearLayout(this);
+			naverUpgradeBtn = addUpgradeButton(linear14, appImageCodeObj.naverBtnImage);
+			naverUpgradeBtn.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					startUpgradeActivity(NaverLoginActivity.class, SdkConst.API_UPGRADE_GUEST_TO_NAVER);
+				}
+			});
+		}
+
+		return linear1;
+	}
+
+	private ImageButton addUpgradeButton(LinearLayout row, String imageCode) {
+		int btnWidth = AppUtils.getPixelByWorkDevice(240, displayWidth, displayHeight);
+		int btnHeight = AppUtils.getPixelByWorkDevice(60, displayWidth, displayHeight);
+		ImageButton button = new ImageButton(this);
+		button.setImageDrawable(AppUtils.getDrawableImage(imageCode, btnWidth, btnHeight));
+		button.setBackgroundColor(Color.TRANSPARENT);
+		button.setPadding(0, 0, 0, 0);
+		LayoutParams params = new LayoutParams(btnWidth, btnHeight);
+		params.setMargins(0, AppUtils.getPixelByWorkDevice(5, displayWidth, displayHeight), 0, AppUtils.getPixelByWorkDevice(5, displayWidth, displayHeight));
+		button.setLayoutParams(params);
+		row.setGravity(Gravity.CENTER);
+		row.addView(button);
+		linear1.addView(row);
+		return button;
+	}
+
+	private void startUpgradeActivity(Class<?> activityClass, String apiName) {
+		Intent intent = new Intent(curCtx, activityClass);
+		intent.putExtra("apiName", apiName);
+		curAct.startActivity(intent);
+	}
+
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();	

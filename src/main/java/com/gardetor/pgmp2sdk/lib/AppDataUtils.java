@@ -13,7 +13,7 @@ public class AppDataUtils {
 	/**
 	 * AES秘钥
 	 */
-	private static final String aeskey = "YOUR_AES_KEY_HERE";
+	private static final String aeskey = "Pgmp2SdkAppData!";
 
 	/**
 	 * 对本地存储数据进行解密

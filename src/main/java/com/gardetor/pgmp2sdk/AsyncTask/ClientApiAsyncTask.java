@@ -8,13 +8,13 @@ import com.gardetor.pgmp2sdk.Pgmp2Sdk;
  * Runs one SDK API call off the main thread. The path is "pgmp/api/" plus apiName, so apiName
  * "login" requests "pgmp/api/login".
  */
-public class RootApiAsyncTask extends AsyncTask<Void, Integer, String> 
+public class ClientApiAsyncTask extends AsyncTask<Void, Integer, String> 
 {
 	String apiName = null;
 	String appdata = null;
 	String netdata = null;
 
-	public RootApiAsyncTask(String _apiName, String _appdata, String _netdata) 
+	public ClientApiAsyncTask(String _apiName, String _appdata, String _netdata) 
 	{
 		apiName = _apiName;
 		appdata = _appdata;
