@@ -49,7 +49,8 @@ public class ApiServer {
 	private final AtomicLong lastGuid = new AtomicLong(1000);
 	private final Map<Long, Account> accounts = new ConcurrentHashMap<Long, Account>();
 	private final Set<String> netkeys = ConcurrentHashMap.newKeySet();
-	private volatile JSONObject apps;
+	/** Each app the server knows: appno to appkey; a caller may change it. */
+	public volatile JSONObject apps;
 	/** The answer init_game gives, less its netkey; a caller may change it. */
 	public volatile JSONObject initGame;
 	/** Each Play Games log received: its netdata, with "api" the API's name. */
