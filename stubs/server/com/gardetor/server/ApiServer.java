@@ -147,7 +147,12 @@ public class ApiServer {
 				if (account == null) {
 					return fail("로그인 정보가 올바르지 않습니다. 다시 로그인해 주세요.");
 				}
-				return name.equals("logout.jsp") ? ok() : login(account);
+				if (name.equals("logout.jsp")) {
+					// A logout ends the login key: the next login hands out a new one.
+					account.loginkey = UUID.randomUUID().toString();
+					return ok();
+				}
+				return login(account);
 			case "naver_login.jsp":
 				return login(findOrMakeMember(16, String.valueOf(profile.get("id")), String.valueOf(profile.get("nickname"))));
 			case "google_login.jsp":

@@ -80,9 +80,14 @@ public abstract class SdkTestBase {
 	/** Starts the game with permissions granted and signs a new guest in on the guest login screen. */
 	protected ExampleGameActivity signInGuest() throws Exception {
 		ExampleGameActivity game = startGame(true);
-		List<Intent> screens = startedScreens(game);
-		views(open(screens.get(screens.size() - 1)), ImageButton.class).get(0).performClick();
+		views(open(loginScreen(game)), ImageButton.class).get(0).performClick();
 		return game;
+	}
+
+	/** The login screen init opened: the bottom one of the screens it started. */
+	protected static Intent loginScreen(Activity game) {
+		List<Intent> screens = startedScreens(game);
+		return screens.get(screens.size() - 1);
 	}
 
 	/** The views of a class on an activity's screen, in layout order. */
