@@ -396,7 +396,7 @@ public class DateUtils {
 	public static String addDay(String dateStr, int val) throws Exception {
 
 		dateStr = DateUtils.trimDateStr(dateStr);
-		String yymmdd = addDate(dateStr, val, Calendar.DAY_OF_YEAR, "yyyy.MM.dd", "yyyyMMdd");
+		String yymmdd = addDate(dateStr, val, Calendar.DAY_OF_YEAR, "yyyyMMdd", "yyyyMMdd");
 
 		int mm = Integer.parseInt(dateStr.substring(4, 6));
 		int _mm = Integer.parseInt(yymmdd.substring(4, 6));
