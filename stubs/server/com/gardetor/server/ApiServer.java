@@ -134,12 +134,8 @@ public class ApiServer {
 		JSONObject profile = net.get("data_json") instanceof JSONObject ? (JSONObject) net.get("data_json") : new JSONObject();
 		switch (name) {
 			case "register_guest.jsp":
-				Account guest = new Account();
-				guest.guid = lastGuid.incrementAndGet();
-				guest.loginkey = UUID.randomUUID().toString();
-				guest.idsort = IDSORT_GUEST;
+				Account guest = newAccount(IDSORT_GUEST, null);
 				guest.nickname = "Guest" + guest.guid;
-				accounts.put(guest.guid, guest);
 				return login(guest);
 			case "auto_login.jsp":
 			case "logout.jsp":
@@ -189,15 +185,20 @@ public class ApiServer {
 	private synchronized Account findOrMakeMember(int idsort, String providerId, String nickname) {
 		Account member = findMember(idsort, providerId);
 		if (member == null) {
-			member = new Account();
-			member.guid = lastGuid.incrementAndGet();
-			member.loginkey = UUID.randomUUID().toString();
-			member.idsort = idsort;
-			member.providerId = providerId;
+			member = newAccount(idsort, providerId);
 			member.nickname = nickname;
-			accounts.put(member.guid, member);
 		}
 		return member;
+	}
+
+	private Account newAccount(int idsort, String providerId) {
+		Account account = new Account();
+		account.guid = lastGuid.incrementAndGet();
+		account.loginkey = UUID.randomUUID().toString();
+		account.idsort = idsort;
+		account.providerId = providerId;
+		accounts.put(account.guid, account);
+		return account;
 	}
 
 	private synchronized JSONObject upgrade(Account guest, int idsort, String providerId, String nickname) {
