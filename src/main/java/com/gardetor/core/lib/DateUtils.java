@@ -121,6 +121,7 @@ public class DateUtils {
 		lm_oCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(lm_sHour));
 		lm_oCalendar.set(Calendar.MINUTE, Integer.parseInt(lm_sMinute));
 		lm_oCalendar.set(Calendar.SECOND, Integer.parseInt(lm_sSec));
+		lm_oCalendar.set(Calendar.MILLISECOND, 0);
 
 		long lm_lDate = lm_oCalendar.getTime().getTime();
 
@@ -187,7 +188,7 @@ public class DateUtils {
 	public static long getYMDT(String yymmdd, int h, int m, int s) {
 		long value = -1;
 		if(yymmdd==null || yymmdd.isEmpty() || yymmdd.length() > 8) return value;
-		if(!(-1 < h && h < 60)) return value;
+		if(!(-1 < h && h < 24)) return value;
 		if(!(-1 < m && m < 60)) return value;
 		if(!(-1 < s && s < 60)) return value;
 
@@ -396,18 +397,6 @@ public class DateUtils {
 	public static String addDay(String dateStr, int val) throws Exception {
 
 		dateStr = DateUtils.trimDateStr(dateStr);
-		String yymmdd = addDate(dateStr, val, Calendar.DAY_OF_YEAR, "yyyyMMdd", "yyyyMMdd");
-
-		int mm = Integer.parseInt(dateStr.substring(4, 6));
-		int _mm = Integer.parseInt(yymmdd.substring(4, 6));
-		int _yy = Integer.parseInt(yymmdd.substring(0, 4));
-
-		if ((mm > 9) && (_mm < 5)) {
-			_yy++;
-		}
-
-		yymmdd = _yy + yymmdd.substring(4);
-		dateStr = _yy + dateStr.substring(4);
 
 		return addDate(dateStr, val, Calendar.DAY_OF_YEAR, "yyyyMMdd", "yyyyMMdd");
 	}
@@ -472,7 +461,7 @@ public class DateUtils {
 
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
-		calendar.roll(field, val);
+		calendar.add(field, val);
 
 		date = calendar.getTime();
 		formatter = new SimpleDateFormat(toFormat);

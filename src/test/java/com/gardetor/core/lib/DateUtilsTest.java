@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 /** Job 20: DateUtils, with the 14-character yyyyMMddHHmmss and cal's computed day. */
 public class DateUtilsTest {
 
@@ -49,5 +52,20 @@ public class DateUtilsTest {
 		assertEquals("202402010005", DateUtils.addMinutes("202401312350", 15, DateUtils.yyyyMMddHHmm));
 		assertEquals(29, DateUtils.getLastDay(2024, 2));
 		assertEquals(30, DateUtils.getDayCalculate("20240101", "20240131", DateUtils.yyyyMMdd));
+	}
+
+	@Test
+	public void hoursStopAt23TimesKeepNoMillisecondsAndDaysCarryIntoTheYear() throws Exception {
+		assertEquals(20241231230000L, DateUtils.getYMDT("20241231", 23, 0, 0));
+		assertEquals(-1L, DateUtils.getYMDT("20241231", 24, 0, 0));
+		assertEquals(-1L, DateUtils.getYMDT("20241231", 45, 0, 0));
+
+		long expected = new SimpleDateFormat(DateUtils.yyyyMMddHHmmss).parse("20241231235959").getTime();
+		assertEquals(expected, DateUtils.charToLong("20241231235959"));
+
+		assertEquals("20250101", DateUtils.addDate("20241231", 1, Calendar.DAY_OF_YEAR, "yyyyMMdd", "yyyyMMdd"));
+		assertEquals("20231231", DateUtils.addDay("20240101", -1));
+		assertEquals("20250206", DateUtils.addDay("20240601", 250));
+		assertEquals("20250115", DateUtils.addDay("20240115", 366));
 	}
 }
