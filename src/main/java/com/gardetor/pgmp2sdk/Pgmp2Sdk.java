@@ -328,8 +328,8 @@ public class Pgmp2Sdk {
 	@SuppressWarnings("unchecked")
 	private int upgradeGuest(String apiName, JSONObject data_json, String google_email) {
 		JSONObject netJsonObj = deviceJson();
-		netJsonObj.put("guid", loginVO.getGuid());
-		netJsonObj.put("loginkey", loginVO.getLoginkey());
+		netJsonObj.put("guid", loginVO == null ? 0L : loginVO.getGuid());
+		netJsonObj.put("loginkey", loginVO == null ? null : loginVO.getLoginkey());
 		netJsonObj.put("data_json", data_json);
 		netJsonObj.put("google_email", google_email);
 		JSONObject responseJSON = requestApi(apiName, NetDataUtils.encryptJson(initGameVO.getNetkey(), netJsonObj));

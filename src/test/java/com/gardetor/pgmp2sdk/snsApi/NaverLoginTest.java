@@ -166,6 +166,21 @@ public class NaverLoginTest extends SdkTestBase {
 		assertEquals("게스트 계정으로 로그인한 경우에만 정회원으로 전환할 수 있습니다.", shadowOf(dialog).getMessage().toString());
 	}
 
+	@Test
+	public void anUpgradeWithNobodySignedInShowsTheServerRefusal() throws Exception {
+		ExampleGameActivity game = startGame(true);
+		startedScreens(game);
+		signInOnNaver("nv-1", "네이버유저");
+
+		pressNaverUpgrade(game);
+
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("네이버 정회원 전환", shadowOf(dialog).getTitle().toString());
+		assertEquals("게스트 계정으로 로그인한 경우에만 정회원으로 전환할 수 있습니다.", shadowOf(dialog).getMessage().toString());
+		assertNull(Pgmp2Sdk.getInstance().getLoginVO());
+		assertTrue(game.callbacks.isEmpty());
+	}
+
 	@SuppressWarnings("unchecked")
 	@Test
 	public void withTheCafeSdkTheCafeClientIdAndSecretInitTheNaverLogin() throws Exception {
