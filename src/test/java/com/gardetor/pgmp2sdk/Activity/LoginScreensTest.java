@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
 
@@ -18,6 +21,7 @@ import com.gardetor.pgmp2sdk.SdkTestBase;
 import com.gardetor.pgmp2sdk.model.LoginVO;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -33,16 +37,33 @@ public class LoginScreensTest extends SdkTestBase {
 		return intent.getComponent().getClassName();
 	}
 
+	/** Taps a view at its centre by a touch dispatched to the window there, after checking that the centre lies within it. */
+	private static void tapAtCentre(Activity activity, View view) {
+		View window = activity.getWindow().getDecorView();
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f;
+		float y = at[1] + view.getHeight() / 2f;
+		assertTrue(at[0] >= 0 && at[1] >= 0 && x < window.getWidth() && y < window.getHeight());
+		long now = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+		idle();
+	}
+
+	@Config(qualifiers = "w640dp-h360dp-land-hdpi")
 	@Test
-	public void bothAgreementBoxesStoreTheAgreementSoTheNextInitSkipsTheScreen() throws Exception {
+	public void bothAgreementBoxesTappedOnALandscapeScreenStoreTheAgreementSoTheNextInitSkipsTheScreen() throws Exception {
 		List<Intent> screens = startedScreens(startGame(true));
 		assertEquals(FirstAgreeActivity.class.getName(), screenName(screens.get(0)));
 		Activity agree = open(screens.get(0));
+		assertEquals(540, agree.getWindow().getDecorView().getHeight());
 		List<CheckBox> boxes = views(agree, CheckBox.class);
 
-		boxes.get(1).setChecked(true);
+		tapAtCentre(agree, boxes.get(1));
+		assertTrue(boxes.get(1).isChecked());
 		assertFalse(agree.isFinishing());
-		boxes.get(0).setChecked(true);
+		tapAtCentre(agree, boxes.get(0));
 		assertTrue(agree.isFinishing());
 		assertEquals("이용약관과 개인정보 처리방침에 동의하셨습니다.", ShadowToast.getTextOfLatestToast());
 
