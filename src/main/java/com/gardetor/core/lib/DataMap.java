@@ -12,7 +12,7 @@ public class DataMap extends HashMap implements Comparable<Object> {
 	public static final String sort = "sort";
 
 	/*
-	 * "sort" 값으로 비교, 숫자이면 숫자로 비교
+	 * "sort" 값으로 비교, 둘 다 숫자이면 숫자로 비교
 	 * @see java.lang.Comparable#compareTo(java.lang.Object)
 	 */
 	public int compareTo(Object obj) {
@@ -20,8 +20,8 @@ public class DataMap extends HashMap implements Comparable<Object> {
 		String cmpObj = String.valueOf(getString(sort));
 		String orgObj = String.valueOf(((DataMap) obj).getString(sort));
 
-		if (Utils.isNumeric(cmpObj)) {
-			return Integer.parseInt(cmpObj) - Integer.parseInt(orgObj);
+		if (Utils.isNumeric(cmpObj) && Utils.isNumeric(orgObj)) {
+			return Integer.compare(Integer.parseInt(cmpObj), Integer.parseInt(orgObj));
 		} else {
 			return cmpObj.compareTo(orgObj);
 		}

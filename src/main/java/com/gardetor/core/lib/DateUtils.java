@@ -173,7 +173,11 @@ public class DateUtils {
 		String s = null;
 		s = getDataBaseDateTimeFormat(datetime, yyyyMMddHHmmss);
 		if(s!=null && !s.isEmpty()) {
-			value = Long.parseLong(s);//yyyyMMddHHmmss
+			try {
+				value = Long.parseLong(s);//yyyyMMddHHmmss
+			} catch (NumberFormatException e) {
+				value = -1;
+			}
 		}
 		s = null;
 
@@ -478,6 +482,7 @@ public class DateUtils {
 	 */
 	public static String getDateStr(String toFormat) {
 		SimpleDateFormat formatter = new SimpleDateFormat(toFormat);
+		formatter.setTimeZone(getCalendar().getTimeZone());
 
 		return formatter.format(getTime());
 	}

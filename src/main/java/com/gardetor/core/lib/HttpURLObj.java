@@ -31,6 +31,7 @@ public class HttpURLObj {
 			URL myUrl = new URL(fullurl);
 			connection = (HttpURLConnection) myUrl.openConnection();
 			connection.setConnectTimeout(timeout);
+			connection.setReadTimeout(timeout);
 			connection.connect();
 			int responseCode = connection.getResponseCode();
 			if (responseCode == HttpURLConnection.HTTP_OK) {
@@ -68,6 +69,7 @@ public class HttpURLObj {
 			con.setDoOutput(true);
 			con.setRequestMethod("POST");          //GET, POST 가능
 			con.setConnectTimeout(timeout);
+			con.setReadTimeout(timeout);
 			con.connect();
 			int responseCode = con.getResponseCode();
 

@@ -48,5 +48,7 @@ public class DataMapTest {
 
 		assertTrue(map("sort", "b10").compareTo(map("sort", "b9")) < 0);
 		assertTrue(map("sort", "b").compareTo(map()) > 0);
+		assertTrue(map("sort", "10").compareTo(map()) > 0);
+		assertTrue(map("sort", "2000000000").compareTo(map("sort", "-2000000000")) > 0);
 	}
 }

@@ -2,11 +2,14 @@ package com.gardetor.core.lib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
 
 /** Job 20: DateUtils, with the 14-character yyyyMMddHHmmss and cal's computed day. */
 public class DateUtilsTest {
@@ -67,5 +70,20 @@ public class DateUtilsTest {
 		assertEquals("20231231", DateUtils.addDay("20240101", -1));
 		assertEquals("20250206", DateUtils.addDay("20240601", 250));
 		assertEquals("20250115", DateUtils.addDay("20240115", 366));
+	}
+
+	@Test
+	public void todayIsTheDateInGmtPlusNineWhateverTheDefaultZone() {
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("GMT-05:00"));
+		try {
+			SimpleDateFormat seoul = new SimpleDateFormat("yyyyMMddHH");
+			seoul.setTimeZone(TimeZone.getTimeZone("GMT+09:00"));
+			String before = seoul.format(new Date());
+			String today = DateUtils.getDateStr("yyyyMMddHH");
+			assertTrue(today.equals(before) || today.equals(seoul.format(new Date())));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 }
