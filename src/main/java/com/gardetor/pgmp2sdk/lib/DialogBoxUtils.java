@@ -307,8 +307,13 @@ public class DialogBoxUtils {
 						// A null intent, from any code not mapped in getActionIntent including
 						// -999, starts nothing.
 						Intent yesStIntent = getActionIntent(yesActionCode);
-						if ( yesStIntent != null )
-							activity.startActivity(yesStIntent);
+						if ( yesStIntent != null ) {
+							try {
+								activity.startActivity(yesStIntent);
+							} catch(Exception e) {
+								e.printStackTrace();
+							}
+						}
 						
 						
 						if ( isYesFinish ) {
@@ -329,8 +334,13 @@ public class DialogBoxUtils {
 						// Both buttons share getActionIntent, so the yesActionCode constants work
 						// for the no button too.
 						Intent noStIntent = getActionIntent(noActionCode);
-						if ( noStIntent != null )
-							activity.startActivity(noStIntent);
+						if ( noStIntent != null ) {
+							try {
+								activity.startActivity(noStIntent);
+							} catch(Exception e) {
+								e.printStackTrace();
+							}
+						}
 						
 						if ( isNoFinish ) {
 							if ( noReultCode > noneResultCode ) {
@@ -357,7 +367,7 @@ public class DialogBoxUtils {
 
 		// Returns null for any code outside 29101 to 29130. Each mapped code names an explicit
 		// package and class, so startActivity throws ActivityNotFoundException when the device has
-		// no such component.
+		// no such component; the dialog buttons catch it and go on.
 		Intent intent = null;
 		
 		// Case labels must be compile-time constants; the yesActionCode fields qualify only
@@ -660,10 +670,9 @@ public class DialogBoxUtils {
 	 * @param noReultCode
 	 */
 	public void showConfirmDialogBoxAndFinishNo(Activity activity, Context context, String title, String message, int noReultCode) {
-		// The yes button gets noneActionCode and noneResultCode; the no button gets no action and
-		// the given result code.
-		showConfirmDialogBoxAndFinishYesNo(activity, context, title, message
-				, noneActionCode, noneResultCode, noneActionCode, noReultCode);
+		// The yes button only dismisses; the no button gets no action and the given result code.
+		showConfirmDialogBoxAndFinish(activity, context, title, message
+				, noneActionCode, false, noneResultCode, noneActionCode, true, noReultCode);
 	}
 
 	
@@ -697,10 +706,9 @@ public class DialogBoxUtils {
 	 * @param noReultCode
 	 */
 	public void showConfirmDialogBoxAndFinishNo(Activity activity, Context context, String title, String message, final int noActionCode, final int noReultCode) {
-		// The yes result slot receives noneActionCode; both sentinels are -999, so a yes press
-		// sets no result.
-		showConfirmDialogBoxAndFinishYesNo(activity, context, title, message
-				, this.noneActionCode, this.noneActionCode, noActionCode, noReultCode);
+		// The yes button only dismisses.
+		showConfirmDialogBoxAndFinish(activity, context, title, message
+				, this.noneActionCode, false, this.noneResultCode, noActionCode, true, noReultCode);
 	}
 	
 
@@ -741,9 +749,9 @@ public class DialogBoxUtils {
 	 */
 	public void showConfirmDialogBoxAndFinishNo(Activity activity, Context context, String title, String message, final int yesActionCode, final int noActionCode
 			, final int noReultCode) {
-		// The yes result is the -999 sentinel, so only a no press can deliver a result.
-		showConfirmDialogBoxAndFinishYesNo(activity, context, title, message
-				, yesActionCode, this.noneActionCode, noActionCode, noReultCode);
+		// A yes press starts its action and leaves the activity open; only a no press finishes.
+		showConfirmDialogBoxAndFinish(activity, context, title, message
+				, yesActionCode, false, this.noneResultCode, noActionCode, true, noReultCode);
 	}
 	
 	
@@ -774,10 +782,9 @@ public class DialogBoxUtils {
 	 * @param reultCode
 	 */
 	public void showConfirmDialogBoxAndFinishYes(Activity activity, Context context, String title, String message, final int reultCode) {
-		// The single result code goes to the yes button; the no button gets -999 and sets no
-		// result.
-		showConfirmDialogBoxAndFinishYesNo(activity, context, title, message
-				, noneActionCode, reultCode, noneActionCode, noneResultCode);
+		// The single result code goes to the yes button; the no button only dismisses.
+		showConfirmDialogBoxAndFinish(activity, context, title, message
+				, noneActionCode, true, reultCode, noneActionCode, false, noneResultCode);
 	}
 	
 	
@@ -812,8 +819,8 @@ public class DialogBoxUtils {
 	 * @param reultCode
 	 */
 	public void showConfirmDialogBoxAndFinishYes(Activity activity, Context context, String title, String message, final int yesActionCode, final int reultCode) {
-		showConfirmDialogBoxAndFinishYesNo(activity, context, title, message
-				, yesActionCode, reultCode, noneActionCode, noneResultCode);
+		showConfirmDialogBoxAndFinish(activity, context, title, message
+				, yesActionCode, true, reultCode, noneActionCode, false, noneResultCode);
 	}
 	
 	
@@ -849,9 +856,9 @@ public class DialogBoxUtils {
 	 * @param noActionCode
 	 */
 	public void showConfirmDialogBoxAndFinishYes(Activity activity, Context context, String title, String message, final int yesActionCode, final int yesReultCode, final int noActionCode) {
-		// The no button's result is passed as -999, so a no press sets no result.
-		showConfirmDialogBoxAndFinishYesNo(activity, context, title, message
-				, yesActionCode, yesReultCode, noActionCode, this.noneResultCode);
+		// A no press starts its action and leaves the activity open; only a yes press finishes.
+		showConfirmDialogBoxAndFinish(activity, context, title, message
+				, yesActionCode, true, yesReultCode, noActionCode, false, this.noneResultCode);
 	}
 	
 	
@@ -907,6 +914,21 @@ public class DialogBoxUtils {
 		}
 	}
 	
-
+	
+	/**
+	 * 확인 Dialog Box 생성, 버튼별 앱 종료 여부 지정
+	 */
+	private void showConfirmDialogBoxAndFinish(Activity activity, Context context, String title, String message
+			, int yesActionCode, boolean isYesFinish, int yesReultCode, int noActionCode, boolean isNoFinish, int noReultCode) {
+		try {
+			AlertDialog dialog = createConfirmDialog(activity, context, title, message, yesActionCode, isYesFinish, yesReultCode, noActionCode, isNoFinish, noReultCode);
+			if ( dialog != null ) {
+				dialog.setCanceledOnTouchOutside(false); // 팝업창 Cancel 비활성, 팝업창 영역바깥 클릭 불가하도록 설정
+				dialog.show();
+			}
+		} catch(Exception e) {
+			e.printStackTrace();
+		}
+	}
 	
 }

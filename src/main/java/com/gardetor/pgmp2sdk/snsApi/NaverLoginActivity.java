@@ -230,7 +230,7 @@ public class NaverLoginActivity extends Activity {
                 if(loginVO == null) {
                     Intent myIntent = new Intent();
                     // Result code 666 plus Pgmp2UnityNoLoginCloseListener("1") is the same signal
-                    // sent at every no-login exit; keep all three places in step.
+                    // sent at every no-login exit; keep all of them in step.
                     setResult(666, myIntent);
 
                     Pgmp2EventListener pgmp2EventListener = pgmp2Sdk.getCurListener();
@@ -356,8 +356,8 @@ public class NaverLoginActivity extends Activity {
         NodeList childList2 = null;
         HashMap<String, String> tmpMap = null;
 
-        // Only parser and XPath exceptions are caught here; the server call below has its own
-        // catch.
+        // Only parser and XPath exceptions are caught here, and a reply that is not XML shows the
+        // login failure dialog; the server call below has its own catch.
         try {
             is = new InputSource(new StringReader(AsyncTaskResponse));
             dbFactory = DocumentBuilderFactory.newInstance();
@@ -529,8 +529,7 @@ public class NaverLoginActivity extends Activity {
                                 // takes the failure branch.
                                 if (responseJSON.get(key) != null && !responseJSON.get(key).toString().isEmpty()) {
                                     // A non-numeric api_result throws NumberFormatException. It is
-                                    // caught below, so the activity stays open with no result
-                                    // reported.
+                                    // caught below, and the screen then closes as a failed login.
                                     api_result = Integer.parseInt(responseJSON.get(key).toString());
                                 }
 
@@ -593,6 +592,17 @@ public class NaverLoginActivity extends Activity {
                             responseJSON = null;
                         }
 
+                        // 예외나 빈 응답으로 검증이 끝나지 않았으면 로그인 실패로 닫는다
+                        if (!curAct.isFinishing()) {
+                            pgmp2Sdk.apiErrorResult(api_result, "");
+                            setResult(666, new Intent());
+                            Pgmp2EventListener pgmp2EventListener = pgmp2Sdk.getCurListener();
+                            if(pgmp2EventListener != null) {
+                                pgmp2EventListener.Pgmp2UnityNoLoginCloseListener("1");
+                            }
+                            curAct.finish();
+                        }
+
                         // 그외 작업일경우
                     } else {
                         // Any other apiName with valid profile data just closes with no server
@@ -607,6 +617,7 @@ public class NaverLoginActivity extends Activity {
 
         } catch (SAXException se) {
             se.printStackTrace();
+            DialogBoxUtils.getInstance().showAlertDialogBoxAndFinish(curAct, curCtx, "로그인 실패", "Naver 회원 로그인이 실패했습니다. 잠시 후 다시 시도해주십시오.");
         } catch (IOException ie) {
             ie.printStackTrace();
         } catch (ParserConfigurationException pce) {

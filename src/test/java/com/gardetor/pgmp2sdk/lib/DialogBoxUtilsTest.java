@@ -69,13 +69,31 @@ public class DialogBoxUtilsTest {
 		press(DialogInterface.BUTTON_NEGATIVE);
 		assertNull(shadowOf(no).getNextStartedActivity());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(no).getResultCode());
-		assertTrue(no.isFinishing());
+		assertFalse(no.isFinishing());
+
+		Activity finishNo = Robolectric.buildActivity(Activity.class).setup().get();
+		dialogs.showConfirmDialogBoxAndFinishNo(finishNo, finishNo, "m", 602);
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertFalse(finishNo.isFinishing());
+		dialogs.showConfirmDialogBoxAndFinishNo(finishNo, finishNo, "m", 602);
+		press(DialogInterface.BUTTON_NEGATIVE);
+		assertEquals(602, shadowOf(finishNo).getResultCode());
+		assertTrue(finishNo.isFinishing());
 
 		Activity stay = Robolectric.buildActivity(Activity.class).setup().get();
 		dialogs.showConfirmDialogBox(stay, stay, "m");
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertNull(shadowOf(stay).getNextStartedActivity());
 		assertFalse(stay.isFinishing());
+	}
+
+	@Test
+	public void aSettingsScreenTheDeviceLacksIsSkippedAndTheButtonStillFinishes() {
+		shadowOf(activity.getApplication()).checkActivities(true);
+		dialogs.showConfirmDialogBoxAndFinishYes(activity, activity, "설정?", dialogs.yesActionCodeToWirelessSettings, 601);
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(601, shadowOf(activity).getResultCode());
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test

@@ -99,7 +99,7 @@ public class NaverLoginTest extends SdkTestBase {
 
 	@SuppressWarnings("unchecked")
 	@Test
-	public void aCancelledOrRefusedNaverLoginClosesWith666AndNoLoginClose() throws Exception {
+	public void aCancelledRefusedOrUnansweredNaverLoginClosesWith666AndNoLoginClose() throws Exception {
 		ExampleGameActivity game = startGame(true);
 		startedScreens(game);
 
@@ -114,7 +114,14 @@ public class NaverLoginTest extends SdkTestBase {
 		assertEquals(666, shadowOf(refused).getResultCode());
 		assertTrue(refused.isFinishing());
 		assertNull(Pgmp2Sdk.getInstance().getLoginVO());
-		assertEquals(Arrays.asList("noLoginClose 1", "noLoginClose 1"), game.callbacks);
+
+		server.stop();
+		server = null;
+		Activity unanswered = naverLogin(game, NOTHING);
+		assertEquals("일시적인 오류가 발생했습니다. (0)", ShadowToast.getTextOfLatestToast());
+		assertEquals(666, shadowOf(unanswered).getResultCode());
+		assertTrue(unanswered.isFinishing());
+		assertEquals(Arrays.asList("noLoginClose 1", "noLoginClose 1", "noLoginClose 1"), game.callbacks);
 	}
 
 	@Test

@@ -230,27 +230,25 @@ public class GoogleServiceObj implements GoogleApiClient.ConnectionCallbacks, Go
 						/***********************************************************************************
 						 * Google Play Games를 사용할 경우 APP_ID 유효값 체크
 						 */
-						if (this.googleApiMap.getInt("check_games_app_id") == 1) {
-							if (this.pgmp2Sdk.getMeta_data_google_games_app_id().equals(this.googleApiMap.getString("games_app_id"))) {
-								if (_objPlayGamesType == this.GOOGLE_PLAY_GAMES_ACHIEVEMENTS_UNLOCK && this.googleApiMap.getInt("use_achievements") != 1) {
-									swCreateGoogleAPI = 200;
-								}
-								else if (_objPlayGamesType == this.GOOGLE_PLAY_GAMES_ACHIEVEMENTS_INCREMENT && this.googleApiMap.getInt("use_achievements") != 1) {
-									swCreateGoogleAPI = 200;
-								}
-								else if (_objPlayGamesType == this.GOOGLE_PLAY_GAMES_ACHIEVEMENTS_VIEW && this.googleApiMap.getInt("use_achievements") != 1) {
-									swCreateGoogleAPI = 200;
-								}
-								else if (_objPlayGamesType == this.GOOGLE_PLAY_GAMES_LEADER_BOARDS_SUBMIT_SCORE && this.googleApiMap.getInt("use_leaderboards") != 1) {
-									swCreateGoogleAPI = 300;
-								}
-								else if (_objPlayGamesType == this.GOOGLE_PLAY_GAMES_LEADER_BOARDS_VIEW && this.googleApiMap.getInt("use_leaderboards") != 1) {
-									swCreateGoogleAPI = 300;
-								}
+						if (this.googleApiMap.getInt("check_games_app_id") != 1 || this.pgmp2Sdk.getMeta_data_google_games_app_id().equals(this.googleApiMap.getString("games_app_id"))) {
+							if (_objPlayGamesType == this.GOOGLE_PLAY_GAMES_ACHIEVEMENTS_UNLOCK && this.googleApiMap.getInt("use_achievements") != 1) {
+								swCreateGoogleAPI = 200;
 							}
-							else {
-								swCreateGoogleAPI = 100;
+							else if (_objPlayGamesType == this.GOOGLE_PLAY_GAMES_ACHIEVEMENTS_INCREMENT && this.googleApiMap.getInt("use_achievements") != 1) {
+								swCreateGoogleAPI = 200;
 							}
+							else if (_objPlayGamesType == this.GOOGLE_PLAY_GAMES_ACHIEVEMENTS_VIEW && this.googleApiMap.getInt("use_achievements") != 1) {
+								swCreateGoogleAPI = 200;
+							}
+							else if (_objPlayGamesType == this.GOOGLE_PLAY_GAMES_LEADER_BOARDS_SUBMIT_SCORE && this.googleApiMap.getInt("use_leaderboards") != 1) {
+								swCreateGoogleAPI = 300;
+							}
+							else if (_objPlayGamesType == this.GOOGLE_PLAY_GAMES_LEADER_BOARDS_VIEW && this.googleApiMap.getInt("use_leaderboards") != 1) {
+								swCreateGoogleAPI = 300;
+							}
+						}
+						else {
+							swCreateGoogleAPI = 100;
 						}
 					}
 					else {
@@ -1272,9 +1270,8 @@ public class GoogleServiceObj implements GoogleApiClient.ConnectionCallbacks, Go
 										
 										key = "api_result";
 										// A missing or empty api_result counts as 0, which is a
-										// failure. A value that is not a number throws and is only
-										// logged by the catch below, so the activity still
-										// finishes with no result set.
+										// failure. A value that is not a number throws, and the
+										// catch below reports it as a failed login.
 										api_result = (responseJSON.get(key) == null || responseJSON.get(key).toString().isEmpty() ? 0 : Integer.parseInt(responseJSON.get(key).toString()));
 										
 										if (api_result == 1){
@@ -1301,6 +1298,11 @@ public class GoogleServiceObj implements GoogleApiClient.ConnectionCallbacks, Go
 								}
 								catch (Exception e) {
 									e.printStackTrace();
+									curAct.setResult(666, new Intent());
+									Pgmp2EventListener pgmp2EventListener = pgmp2Sdk.getCurListener();
+									if (pgmp2EventListener != null) {
+										pgmp2EventListener.Pgmp2UnityNoLoginCloseListener("1");
+									}
 								}
 								finally {
 									appJsonObj = null;
