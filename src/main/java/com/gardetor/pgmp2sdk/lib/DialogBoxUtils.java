@@ -622,24 +622,9 @@ public class DialogBoxUtils {
 	 * @param noActionCode
 	 */
 	public void showConfirmDialogBox(Activity activity, Context context, String title, String message , final int yesActionCode, final int noActionCode) {
-		AlertDialog dialog = null;
-		
-		try {
-			
-			// Neither button finishes, so the result codes are never read.
-			dialog = createConfirmDialog(activity, context, title, message
-					, yesActionCode, false, noneResultCode, noActionCode, false, noneResultCode);
-			
-			if ( dialog != null ) {
-				dialog.setCanceledOnTouchOutside(false); // 팝업창 Cancel 비활성, 팝업창 영역바깥 클릭 불가하도록 설정
-				dialog.show();
-			}
-			
-		} catch(Exception e) {
-			e.printStackTrace();
-		} finally {
-			dialog = null;			
-		}
+		// Neither button finishes, so the result codes are never read.
+		showConfirmDialogBoxAndFinish(activity, context, title, message
+				, yesActionCode, false, noneResultCode, noActionCode, false, noneResultCode);
 	}
 
 	
@@ -895,23 +880,10 @@ public class DialogBoxUtils {
 	 * @param noReultCode
 	 */
 	public void showConfirmDialogBoxAndFinishYesNo(Activity activity, Context context, String title, String message, final int yesActionCode, final int yesReultCode, final int noActionCode, final int noReultCode) {
-		AlertDialog dialog = null;
-		
-		try {
-			// Both finish flags are true: either button finishes the activity, each setting its
-			// own result code only if it is greater than -999.
-			dialog = createConfirmDialog(activity, context, title, message, yesActionCode, true, yesReultCode, noActionCode, true, noReultCode);
-			if ( dialog != null ) {
-				dialog.setCanceledOnTouchOutside(false); // 팝업창 Cancel 비활성, 팝업창 영역바깥 클릭 불가하도록 설정
-				dialog.show();
-			}
-			
-		} catch(Exception e) {
-			e.printStackTrace();
-		} finally {
-
-			dialog = null;			
-		}
+		// Both finish flags are true: either button finishes the activity, each setting its
+		// own result code only if it is greater than -999.
+		showConfirmDialogBoxAndFinish(activity, context, title, message
+				, yesActionCode, true, yesReultCode, noActionCode, true, noReultCode);
 	}
 	
 	
