@@ -2,6 +2,7 @@ package com.gardetor.pgmp2sdk.Activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -53,7 +54,7 @@ public class AutoLoginActivity extends Activity {
 			}
 		}
 
-    	setRequestedOrientation(2);
+    	setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
 
 
 		setFinishOnTouchOutside(false);

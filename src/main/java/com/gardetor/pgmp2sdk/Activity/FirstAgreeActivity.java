@@ -26,6 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.gardetor.core.lib.DataMap;
+import com.gardetor.pgmp2sdk.AppConst;
 import com.gardetor.pgmp2sdk.AppImageCodeObj;
 import com.gardetor.pgmp2sdk.AppUtils;
 import com.gardetor.pgmp2sdk.Interface.Pgmp2EventListener;
@@ -90,7 +91,7 @@ public class FirstAgreeActivity extends Activity {
 				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
 		layoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-		layoutParams.dimAmount = 0.7f;
+		layoutParams.dimAmount = AppConst.ACTIVITY_BACKGROUND_DIM_AMOUNT;
 		getWindow().setAttributes(layoutParams);
 
 		setContentView(makeLayout());
@@ -128,7 +129,7 @@ public class FirstAgreeActivity extends Activity {
 					Intent myIntent = new Intent();
 					// Result code 630 and the listener call with "1" are how the caller learns the
 					// user left without agreeing.
-					setResult(630, myIntent);
+					setResult(AppConst.ON_ACTIVITY_RESULT_CODE_FIRST_ACTIVITY_CLOSE, myIntent);
 					Pgmp2EventListener pgmp2EventListener = pgmp2Sdk.getCurListener();
 					if( pgmp2EventListener != null ){
 						pgmp2EventListener.Pgmp2UnityNoAgreeNoLoginCloseListener("1");

@@ -21,6 +21,7 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
 import com.gardetor.core.lib.DataMap;
+import com.gardetor.pgmp2sdk.AppConst;
 import com.gardetor.pgmp2sdk.AppImageCodeObj;
 import com.gardetor.pgmp2sdk.AppUtils;
 import com.gardetor.pgmp2sdk.AsyncTask.ClientApiAsyncTask;
@@ -83,7 +84,7 @@ public class GuestLoginActivity extends Activity {
 		// are kept.
 		WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
 		lp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND; // dim background flag
-		lp.dimAmount = 0.7f; // 70% dimming, 0 is no dimming
+		lp.dimAmount = AppConst.ACTIVITY_BACKGROUND_DIM_AMOUNT; // 70% dimming, 0 is no dimming
 		getWindow().setAttributes(lp);
 
 		setContentView(makeLayout());
@@ -115,7 +116,7 @@ public class GuestLoginActivity extends Activity {
 			// activity, and the result is delivered at finish.
 			if( pgmp2Sdk.getLoginVO() == null){
 				Intent myIntent = new Intent();
-				setResult(666, myIntent);
+				setResult(AppConst.ON_ACTIVITY_RESULT_CODE_ACTIVITY_CLOSE, myIntent);
 
 				Pgmp2EventListener pgmp2EventListener = pgmp2Sdk.getCurListener();
 				if ( pgmp2EventListener != null )
@@ -145,7 +146,7 @@ public class GuestLoginActivity extends Activity {
 		super.onApplyThemeResource(theme, resid, first);
 		// Applied with force on every theme application, so it overrides matching attributes of
 		// the base theme.
-		theme.applyStyle(16973913, true);
+		theme.applyStyle(android.R.style.Theme_Panel, true);
 	}
 
 	private View makeLayout() {

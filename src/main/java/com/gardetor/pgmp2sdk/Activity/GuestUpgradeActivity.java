@@ -103,7 +103,7 @@ public class GuestUpgradeActivity extends Activity {
 		 */
 	    lp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
 	    /*	 dimAmount means Window have Background Dim level :0.0f ~ 1.0f  */
-	    lp.dimAmount = 0.7f;
+	    lp.dimAmount = AppConst.ACTIVITY_BACKGROUND_DIM_AMOUNT;
 	    this.getWindow().setAttributes(lp);	
 	    
 	    if( initGameVO != null){
@@ -270,7 +270,7 @@ public class GuestUpgradeActivity extends Activity {
 	protected void onApplyThemeResource(Resources.Theme theme, int resid, boolean first) {
 		super.onApplyThemeResource(theme, resid, first);
 		/* 프레임워크 스타일 리소스 적용 */
-		theme.applyStyle(16973913, true);
+		theme.applyStyle(android.R.style.Theme_Panel, true);
 	}
 		
 }

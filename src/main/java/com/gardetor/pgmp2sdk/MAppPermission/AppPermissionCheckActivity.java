@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.WindowManager;
 
 import com.gardetor.core.lib.Utils;
+import com.gardetor.pgmp2sdk.AppConst;
 import com.gardetor.pgmp2sdk.AppUtils;
 import com.gardetor.pgmp2sdk.Pgmp2Sdk;
 import com.gardetor.pgmp2sdk.lib.DialogBoxUtils;
@@ -189,7 +190,7 @@ public class AppPermissionCheckActivity extends Activity
     	    			public void onClick(DialogInterface dialog, int which) 
     	    			{
     	    				DialogBoxUtils dialogBoxUtils = DialogBoxUtils.getInstance();
-    	    				Intent intent = dialogBoxUtils.getActionIntent(29101);
+    	    				Intent intent = dialogBoxUtils.getActionIntent(dialogBoxUtils.yesActionCodeToSetting);
 							if(intent != null)
 							{
 								curAct.startActivity(intent);
@@ -288,21 +289,21 @@ public class AppPermissionCheckActivity extends Activity
     			message = "";
     			
     			// The request code decides which permission explanations are listed.
-    			if(onRequestPermissionCode == 7101)
+    			if(onRequestPermissionCode == AppConst.ON_REQUEST_PERMISSION_RESULT_PGMP_INIT)
     			{
     				message = message + "[주소록] 회원 로그인에 사용하는 권한\n";
     				message = message + "[저장공간] 로그인 이용을 위한 권한\n";
     			}
-    			else if(onRequestPermissionCode == 7104)
+    			else if(onRequestPermissionCode == AppConst.ON_REQUEST_PERMISSION_RESULT_NAVER_CAFE_SDK)
     			{
     				message = message + "[저장공간] 네이버카페SDK 이용을 위한 권한\n";
     				message = message + "[마이크] 네이버카페SDK 영상 녹화를 위한 권한\n";
     			}
-    			else if(onRequestPermissionCode == 7103)
+    			else if(onRequestPermissionCode == AppConst.ON_REQUEST_PERMISSION_RESULT_WEBVIEW_QNA)
     			{
     				message = message + "[카메라] 첨부파일을 등록하기 위한 권한\n";
     			}
-    			else if(onRequestPermissionCode == 7105)
+    			else if(onRequestPermissionCode == AppConst.ON_REQUEST_PERMISSION_RESULT_GOOGLE_PLAY_GAMES)
     			{
     				message = message + "[주소록] 구글 로그인에 사용하는 권한\n";
     			}

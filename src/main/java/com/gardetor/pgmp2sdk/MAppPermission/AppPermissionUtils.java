@@ -10,6 +10,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 
+import com.gardetor.pgmp2sdk.AppConst;
 import com.gardetor.pgmp2sdk.AppUtils;
 import com.gardetor.pgmp2sdk.Pgmp2Sdk;
 import com.gardetor.pgmp2sdk.lib.AppDataUtils;
@@ -62,17 +63,17 @@ public class AppPermissionUtils {
 		String[] target = null;
 		// Each request id maps to a fixed permission group. Any other id returns null, which
 		// callers treat as nothing to check.
-		if (permissionReqeustId == 7101) {
+		if (permissionReqeustId == AppConst.ON_REQUEST_PERMISSION_RESULT_PGMP_INIT) {
 			target = new String[]{Manifest.permission.GET_ACCOUNTS,
 					Manifest.permission.READ_EXTERNAL_STORAGE,
 					Manifest.permission.WRITE_EXTERNAL_STORAGE};
-		} else if (permissionReqeustId == 7103) {
+		} else if (permissionReqeustId == AppConst.ON_REQUEST_PERMISSION_RESULT_WEBVIEW_QNA) {
 			target = new String[]{Manifest.permission.CAMERA};
-		} else if (permissionReqeustId == 7104) {
+		} else if (permissionReqeustId == AppConst.ON_REQUEST_PERMISSION_RESULT_NAVER_CAFE_SDK) {
 			target = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
 					Manifest.permission.WRITE_EXTERNAL_STORAGE,
 					Manifest.permission.RECORD_AUDIO};
-		} else if (permissionReqeustId == 7105) {
+		} else if (permissionReqeustId == AppConst.ON_REQUEST_PERMISSION_RESULT_GOOGLE_PLAY_GAMES) {
 			target = new String[]{Manifest.permission.GET_ACCOUNTS};
 		}
 		return target;

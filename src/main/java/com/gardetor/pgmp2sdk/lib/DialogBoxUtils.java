@@ -68,7 +68,7 @@ public class DialogBoxUtils {
 		// Only when AppUtils.isOverVersion_LOLLIPOP() holds is the two-argument Builder used with
 		// the theme argument; older devices get the context's default dialog look.
 		if ( AppUtils.isOverVersion_LOLLIPOP() ) {
-			builder = new AlertDialog.Builder(context, 16974394);
+			builder = new AlertDialog.Builder(context, android.R.style.Theme_Material_Light_Dialog_Alert);
 		} else {
 			builder = new AlertDialog.Builder(context);
 		}
@@ -287,7 +287,7 @@ public class DialogBoxUtils {
 		AlertDialog.Builder builder = null;
 
 		if ( AppUtils.isOverVersion_LOLLIPOP() ) {
-			builder = new AlertDialog.Builder(context, 16974394);
+			builder = new AlertDialog.Builder(context, android.R.style.Theme_Material_Light_Dialog_Alert);
 		} else {
 			builder = new AlertDialog.Builder(context);
 		}

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.gardetor.pgmp2sdk.AppConst;
 import com.gardetor.pgmp2sdk.Pgmp2Sdk;
 import com.gardetor.pgmp2sdk.snsApi.lib.GoogleServiceObj;
 
@@ -49,7 +50,7 @@ public class GooglePlusSignInActivity extends Activity {
 		
 		WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
 	    layoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-	    layoutParams.dimAmount = 0.2f;
+	    layoutParams.dimAmount = AppConst.ACTIVITY_BACKGROUND_DIM_AMOUNT_SNS;
 	    getWindow().setAttributes(layoutParams);
 
 		LinearLayout mainLayout = new LinearLayout(this);

@@ -14,6 +14,7 @@ import com.nhn.android.naverlogin.OAuthLogin;
 import com.nhn.android.naverlogin.OAuthLoginDefine;
 import com.nhn.android.naverlogin.OAuthLoginHandler;
 import com.gardetor.core.lib.DataMap;
+import com.gardetor.pgmp2sdk.AppConst;
 import com.gardetor.pgmp2sdk.AsyncTask.ClientApiAsyncTask;
 import com.gardetor.pgmp2sdk.Interface.Pgmp2EventListener;
 import com.gardetor.pgmp2sdk.Pgmp2Sdk;
@@ -121,7 +122,7 @@ public class NaverLoginActivity extends Activity {
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);         // 키보드가 올라와야 하는 activity에 처리해주지 않으 경우 키보드가 가려질 수 있다
         WindowManager.LayoutParams lpWindow = new WindowManager.LayoutParams();        // 다이얼로그 뒷배경 dim 처리
         lpWindow.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-        lpWindow.dimAmount = 0.2f;
+        lpWindow.dimAmount = AppConst.ACTIVITY_BACKGROUND_DIM_AMOUNT_SNS;
         this.getWindow().setAttributes(lpWindow);
 
         // 네이버 인증 개발버전 판별 true:개발버전,false:실서버(릴리즈)
@@ -231,7 +232,7 @@ public class NaverLoginActivity extends Activity {
                     Intent myIntent = new Intent();
                     // Result code 666 plus Pgmp2UnityNoLoginCloseListener("1") is the same signal
                     // sent at every no-login exit; keep all of them in step.
-                    setResult(666, myIntent);
+                    setResult(AppConst.ON_ACTIVITY_RESULT_CODE_ACTIVITY_CLOSE, myIntent);
 
                     Pgmp2EventListener pgmp2EventListener = pgmp2Sdk.getCurListener();
                     if(pgmp2EventListener != null) {
@@ -284,7 +285,7 @@ public class NaverLoginActivity extends Activity {
                         // naver_login.jsp 전송시에만
                         if(apiName.equals("naver_login.jsp")) {
                             Intent myIntent = new Intent();
-                            setResult(666, myIntent);
+                            setResult(AppConst.ON_ACTIVITY_RESULT_CODE_ACTIVITY_CLOSE, myIntent);
 
                             Pgmp2EventListener pgmp2EventListener = pgmp2Sdk.getCurListener();
                             if(pgmp2EventListener != null) {
@@ -561,7 +562,7 @@ public class NaverLoginActivity extends Activity {
                                     Intent myIntent = new Intent();
                                     // Same no-login close signal as the back key and cancel paths,
                                     // sent before finishing.
-                                    setResult(666, myIntent);
+                                    setResult(AppConst.ON_ACTIVITY_RESULT_CODE_ACTIVITY_CLOSE, myIntent);
                                     Pgmp2EventListener pgmp2EventListener = pgmp2Sdk.getCurListener();
                                     if(pgmp2EventListener != null) {
                                         pgmp2EventListener.Pgmp2UnityNoLoginCloseListener("1");
@@ -595,7 +596,7 @@ public class NaverLoginActivity extends Activity {
                         // 예외나 빈 응답으로 검증이 끝나지 않았으면 로그인 실패로 닫는다
                         if (!curAct.isFinishing()) {
                             pgmp2Sdk.apiErrorResult(api_result, "");
-                            setResult(666, new Intent());
+                            setResult(AppConst.ON_ACTIVITY_RESULT_CODE_ACTIVITY_CLOSE, new Intent());
                             Pgmp2EventListener pgmp2EventListener = pgmp2Sdk.getCurListener();
                             if(pgmp2EventListener != null) {
                                 pgmp2EventListener.Pgmp2UnityNoLoginCloseListener("1");

@@ -310,7 +310,7 @@ public class GoogleServiceObj implements GoogleApiClient.ConnectionCallbacks, Go
 		boolean sw = true;
 		
 		// 구글 로그아웃이 발생
-		if (resultCode == 603) {
+		if (resultCode == AppConst.ON_ACTIVITY_RESULT_CODE_LOGOUT) {
 			try {
 				if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
 					mGoogleApiClient.disconnect();
@@ -361,10 +361,10 @@ public class GoogleServiceObj implements GoogleApiClient.ConnectionCallbacks, Go
 					// Sign-in was cancelled. Only the google_login.jsp sign-in flow reports this:
 					// it sets result 666, notifies the listener of a closed login and returns
 					// false. Other request types fall through to the break without reconnecting.
-					if (resultCode == 0){
+					if (resultCode == Activity.RESULT_CANCELED){
 						if ((this.objPlayGamesType == this.GOOGLE_PLUS_SIGN_IN) && (this.objApiName != null && this.objApiName.equals("google_login.jsp"))) {
 							Intent myIntent = new Intent();
-		                	_activity.setResult(666, myIntent);
+		                	_activity.setResult(AppConst.ON_ACTIVITY_RESULT_CODE_ACTIVITY_CLOSE, myIntent);
 		                	Pgmp2EventListener pgmp2EventListener = pgmp2Sdk.getCurListener();
 					    	if (pgmp2EventListener != null) {
 					    		pgmp2EventListener.Pgmp2UnityNoLoginCloseListener("1");
@@ -1287,7 +1287,7 @@ public class GoogleServiceObj implements GoogleApiClient.ConnectionCallbacks, Go
 											pgmp2Sdk.apiErrorResult(api_result, api_result_message);
 											
 											Intent myIntent = new Intent();
-						                	curAct.setResult(666, myIntent);
+						                	curAct.setResult(AppConst.ON_ACTIVITY_RESULT_CODE_ACTIVITY_CLOSE, myIntent);
 						                	Pgmp2EventListener pgmp2EventListener = pgmp2Sdk.getCurListener();
 									    	if (pgmp2EventListener != null) {
 									    		pgmp2EventListener.Pgmp2UnityNoLoginCloseListener("1");
@@ -1298,7 +1298,7 @@ public class GoogleServiceObj implements GoogleApiClient.ConnectionCallbacks, Go
 								}
 								catch (Exception e) {
 									e.printStackTrace();
-									curAct.setResult(666, new Intent());
+									curAct.setResult(AppConst.ON_ACTIVITY_RESULT_CODE_ACTIVITY_CLOSE, new Intent());
 									Pgmp2EventListener pgmp2EventListener = pgmp2Sdk.getCurListener();
 									if (pgmp2EventListener != null) {
 										pgmp2EventListener.Pgmp2UnityNoLoginCloseListener("1");
