@@ -36,9 +36,8 @@ public class Cryptology {
 
 			byte[] bzEncrypt = Base64Utils.decode(dataEnc.trim());
 
-			String keyStr = new String(key);
 			SecretKeySpec skeySpec = null;
-			skeySpec = new SecretKeySpec(keyStr.getBytes(), "AES");
+			skeySpec = new SecretKeySpec(key.getBytes(), "AES");
 
 			Cipher cipher = Cipher.getInstance(algorithm);
 			cipher.init(Cipher.DECRYPT_MODE, skeySpec);
@@ -76,9 +75,8 @@ public class Cryptology {
 
 		try {
 
-			String keyStr = new String(key);
 			SecretKeySpec skeySpec = null;
-			skeySpec = new SecretKeySpec(keyStr.getBytes(), "AES");
+			skeySpec = new SecretKeySpec(key.getBytes(), "AES");
 
 			Cipher cipher = Cipher.getInstance(algorithm);
 			cipher.init(Cipher.ENCRYPT_MODE, skeySpec);

@@ -17,8 +17,8 @@ public class DataMap extends HashMap implements Comparable<Object> {
 	 */
 	public int compareTo(Object obj) {
 
-		String cmpObj = String.valueOf(getString(sort));
-		String orgObj = String.valueOf(((DataMap) obj).getString(sort));
+		String cmpObj = getString(sort);
+		String orgObj = ((DataMap) obj).getString(sort);
 
 		if (Utils.isNumeric(cmpObj) && Utils.isNumeric(orgObj)) {
 			return Integer.compare(Integer.parseInt(cmpObj), Integer.parseInt(orgObj));

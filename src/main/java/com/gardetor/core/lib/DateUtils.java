@@ -45,8 +45,7 @@ public class DateUtils {
 	 */
 	public static long getCurrentTime() {
 		Date date = Calendar.getInstance().getTime();
-		long l = date.getTime();
-		return l;
+		return date.getTime();
 	}
 	/**
 	 * 현재시간 조회
@@ -247,8 +246,7 @@ public class DateUtils {
 		int datetimeLen = ymdhms.length();
 
 		if(datetimeLen >= 14) {
-			String fmt = format;
-			if(yyyy_MM_dd_HHmmss.equals(fmt)) {
+			if(yyyy_MM_dd_HHmmss.equals(format)) {
 				rtnStr = ymdhmsMap.getString(FMT_YEAR)+"-"+ymdhmsMap.getString(FMT_MON)+"-"+ymdhmsMap.getString(FMT_DAY)
 						+" "+ymdhmsMap.getString(FMT_HOUR)+":"+ymdhmsMap.getString(FMT_MINUTE)+":"+ymdhmsMap.getString(FMT_SECOND);
 			} else if(yyyy_MM_dd_HHmm.equals(format)) {

@@ -120,7 +120,7 @@ public class JSONObjectUtils {
 		if(jsonObj != null && jsonObj.size() > 0) {
 			dMap = new DataMap();
 	        for(Iterator<String> iter = jsonObj.keySet().iterator(); iter.hasNext();) {
-	        	String key = (String)iter.next();
+	        	String key = iter.next();
 	        	dMap.put(key, jsonObj.get(key));
 	        }
 		}

@@ -178,7 +178,7 @@ public class FirstAgreeActivity extends Activity {
 		text1 = new TextView(this);
 		text1.setGravity(Gravity.CENTER_HORIZONTAL);
 		text1.setText("이용약관");
-		text1.setTextSize((float) 15);
+		text1.setTextSize(15);
 		text1.setTextColor(Color.rgb(255, 255, 255));
 		text1.setPadding(0, AppUtils.getPixelByWorkDevice(20, displayWidth, displayHeight), 0, 0);
 		text1.setBackgroundColor(Color.rgb(47, 49, 141));
@@ -198,7 +198,7 @@ public class FirstAgreeActivity extends Activity {
 
 		check1 = new CheckBox(this);
 		check1.setText("동의하기");
-		check1.setTextSize((float) 15);
+		check1.setTextSize(15);
 		check1.setBackgroundColor(Color.rgb(107, 184, 69));
 		params = new LayoutParams(LayoutParams.MATCH_PARENT, AppUtils.getPixelByWorkDevice(60, displayWidth, displayHeight));
 		check1.setLayoutParams(params);
@@ -213,7 +213,7 @@ public class FirstAgreeActivity extends Activity {
 		text2 = new TextView(this);
 		text2.setGravity(Gravity.CENTER_HORIZONTAL);
 		text2.setText("개인정보 처리방침");
-		text2.setTextSize((float) 15);
+		text2.setTextSize(15);
 		text2.setTextColor(Color.rgb(255, 255, 255));
 		text2.setPadding(0, AppUtils.getPixelByWorkDevice(20, displayWidth, displayHeight), 0, 0);
 		text2.setBackgroundColor(Color.rgb(47, 49, 141));
@@ -231,7 +231,7 @@ public class FirstAgreeActivity extends Activity {
 
 		check2 = new CheckBox(this);
 		check2.setText("동의하기");
-		check2.setTextSize((float) 15);
+		check2.setTextSize(15);
 		check2.setBackgroundColor(Color.rgb(107, 184, 69));
 		params = new LayoutParams(LayoutParams.MATCH_PARENT, AppUtils.getPixelByWorkDevice(60, displayWidth, displayHeight));
 		check2.setLayoutParams(params);

@@ -192,7 +192,7 @@ public class GuestUpgradeActivity extends Activity {
 		text1 = new TextView(this);
 		text1.setGravity(Gravity.CENTER);
 		text1.setText("정회원 전환");
-		text1.setTextSize((float) 20);
+		text1.setTextSize(20);
 		text1.setTextColor(Color.rgb(47, 49, 141));
 		text1.setPadding(0, 0, 0, AppUtils.getPixelByWorkDevice(10, displayWidth, displayHeight));
 		linear11.addView(text1);

@@ -21,9 +21,7 @@ public class AppDataUtils {
 	 * @return 对本地存储数据进行解密
 	 */
 	public static JSONObject decryptJson(String val) {
-		JSONObject target = null;
-		target = NetDataUtils.decryptJson(aeskey, val, false);
-		return target;
+		return NetDataUtils.decryptJson(aeskey, val, false);
 	}
 
 	/**
@@ -32,9 +30,7 @@ public class AppDataUtils {
 	 * @return 加密后的JSON数据秘文
 	 */
 	public static String encryptJson(JSONObject paramObj) {
-		String target = null;
-		target = NetDataUtils.encryptJson(aeskey, paramObj, false);
-		return target;
+		return NetDataUtils.encryptJson(aeskey, paramObj, false);
 	}
 	public static String encrypt(JSONObject paramObj) {
 		String target = null;

@@ -37,7 +37,7 @@ public class GooglePlusSignInActivity extends Activity {
 		Bundle extras = getIntent().getExtras();
 		if ((extras != null) && (extras.size() > 0)) {
 			if (extras.containsKey("apiName")) {
-				apiName = (String)extras.getString("apiName");
+				apiName = extras.getString("apiName");
 			}
 		}
 		
