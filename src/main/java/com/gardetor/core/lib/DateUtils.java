@@ -521,7 +521,7 @@ public class DateUtils {
 	 */
 	public static String cal(String dateStr, int val) throws Exception {
 		String _date = "";
-		String _yearSize = "";
+		String _monthSize = "";
 		String _daySize = "";
 
 		String _year = dateStr.substring(0, 4);
@@ -536,13 +536,13 @@ public class DateUtils {
 		// 추가 연산된 날짜를 가져와서 처리합니다.
 		_date += cal.get(Calendar.YEAR);
 
-		_yearSize += (cal.get(Calendar.MONTH) + 1);
+		_monthSize += (cal.get(Calendar.MONTH) + 1);
 		_daySize += cal.get(Calendar.DAY_OF_MONTH);
 
-		if (_yearSize.length() == 1)
-			_date += "0" + _yearSize;
+		if (_monthSize.length() == 1)
+			_date += "0" + _monthSize;
 		else
-			_date += _yearSize;
+			_date += _monthSize;
 
 		if (_daySize.length() == 1)
 			_date += "0" + _daySize;

@@ -152,7 +152,7 @@ public class GoogleServiceObj implements GoogleApiClient.ConnectionCallbacks, Go
 	/**
 	 * Used as milliseconds by sendEmptyMessageDelayed.
 	 */
-	private final int mHandlerDelayeMicrotime = 500;
+	private final int mHandlerDelayMillis = 500;
 	
 	
 	/*****************************************************************************************************
@@ -817,7 +817,7 @@ public class GoogleServiceObj implements GoogleApiClient.ConnectionCallbacks, Go
 								mHandlerAchievementsUnlock.removeMessages(0);
 							}
 							else {
-								mHandlerAchievementsUnlock.sendEmptyMessageDelayed(0, mHandlerDelayeMicrotime);
+								mHandlerAchievementsUnlock.sendEmptyMessageDelayed(0, mHandlerDelayMillis);
 								mHandlerAchievementsUnlockCount++;
 							}
 						}
@@ -923,7 +923,7 @@ public class GoogleServiceObj implements GoogleApiClient.ConnectionCallbacks, Go
 								mHandlerAchievementsIncrement.removeMessages(0);
 							}
 							else {
-								mHandlerAchievementsIncrement.sendEmptyMessageDelayed(0, mHandlerDelayeMicrotime);
+								mHandlerAchievementsIncrement.sendEmptyMessageDelayed(0, mHandlerDelayMillis);
 								mHandlerAchievementsIncrementCount++;
 							}
 						}
@@ -1070,7 +1070,7 @@ public class GoogleServiceObj implements GoogleApiClient.ConnectionCallbacks, Go
 								mHandlerLeaderBoardsSubmitScore.removeMessages(0);
 							}
 							else {
-								mHandlerLeaderBoardsSubmitScore.sendEmptyMessageDelayed(0, mHandlerDelayeMicrotime);
+								mHandlerLeaderBoardsSubmitScore.sendEmptyMessageDelayed(0, mHandlerDelayMillis);
 								mHandlerLeaderBoardsSubmitScoreCount++;
 							}
 						}
